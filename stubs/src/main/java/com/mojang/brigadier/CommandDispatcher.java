@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.ToIntFunction;
 
 import com.mojang.brigadier.arguments.StringArgumentType;
 
@@ -19,19 +20,11 @@ public class CommandDispatcher<S> {
         Context<S> ctx = new Context<>(input, source);
         Builder<S> node = root;
         while (ctx.cursor < input.length()) {
-            if (node != root && input.charAt(ctx.cursor++) != ' ') {
-                throw ctx.error("Expected whitespace");
-            }
+            if (node != root && input.charAt(ctx.cursor++) != ' ') throw ctx.error("Expected whitespace");
             node = node.child(ctx);
         }
-        if (node.command == null) {
-            throw ctx.error("Unknown or incomplete command");
-        }
-        return node.command.run(ctx);
-    }
-
-    public interface Command<S> {
-        int run(Context<S> ctx) throws SyntaxException;
+        if (node.command == null) throw ctx.error("Unknown or incomplete command");
+        return node.command.applyAsInt(ctx);
     }
 
     // A literal node when type is null, else an argument node of that type.
@@ -39,7 +32,7 @@ public class CommandDispatcher<S> {
         private final String name;
         private final StringArgumentType type;
         private final List<Builder<S>> children = new ArrayList<>();
-        private Command<S> command;
+        private ToIntFunction<Context<S>> command;
 
         public Builder(String name, StringArgumentType type) {
             this.name = name;
@@ -51,14 +44,13 @@ public class CommandDispatcher<S> {
             return this;
         }
 
-        public Builder<S> executes(Command<S> command) {
+        public Builder<S> executes(ToIntFunction<Context<S>> command) {
             this.command = command;
             return this;
         }
 
         private Builder<S> child(Context<S> ctx) throws SyntaxException {
-            int end = ctx.input.indexOf(' ', ctx.cursor);
-            String word = ctx.input.substring(ctx.cursor, end < 0 ? ctx.input.length() : end);
+            String word = ctx.input.substring(ctx.cursor).split(" ")[0];
             for (Builder<S> child : children) {
                 if (child.type != null) {
                     ctx.arguments.put(child.name, child.type.parse(ctx));
@@ -74,7 +66,7 @@ public class CommandDispatcher<S> {
         }
     }
 
-    // The command line, how far it is read, the source and the parsed arguments.
+    // The command line, how far it is read, its source and the arguments parsed so far.
     public static class Context<S> {
         public final String input;
         public int cursor;

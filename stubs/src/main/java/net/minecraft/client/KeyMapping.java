@@ -18,9 +18,7 @@ public class KeyMapping {
     }
 
     public boolean m_90859_() {
-        if (clicks == 0) {
-            return false;
-        }
+        if (clicks == 0) return false;
         clicks--;
         return true;
     }

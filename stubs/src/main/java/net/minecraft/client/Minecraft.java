@@ -14,9 +14,6 @@ import net.minecraft.world.level.Level;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
-    public static final int GUI_WIDTH = 427;
-    public static final int GUI_HEIGHT = 240;
-
     public Level f_91073_;
     public ServerPlayer f_91074_;
     public final Options f_91066_ = new Options();
@@ -28,11 +25,10 @@ public class Minecraft {
         return INSTANCE;
     }
 
+    // Opens the screen at the GUI size of a 854x480 window, or closes it with null.
     public void m_91152_(Screen screen) {
         this.screen = screen;
-        if (screen != null) {
-            screen.init(GUI_WIDTH, GUI_HEIGHT);
-        }
+        if (screen != null) screen.init(427, 240);
     }
 
     public void execute(Runnable task) {

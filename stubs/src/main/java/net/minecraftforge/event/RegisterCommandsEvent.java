@@ -4,14 +4,5 @@ package net.minecraftforge.event;
 import com.mojang.brigadier.CommandDispatcher;
 import net.minecraft.commands.CommandSourceStack;
 
-public class RegisterCommandsEvent {
-    private final CommandDispatcher<CommandSourceStack> dispatcher;
-
-    public RegisterCommandsEvent(CommandDispatcher<CommandSourceStack> dispatcher) {
-        this.dispatcher = dispatcher;
-    }
-
-    public CommandDispatcher<CommandSourceStack> getDispatcher() {
-        return dispatcher;
-    }
+public record RegisterCommandsEvent(CommandDispatcher<CommandSourceStack> getDispatcher) {
 }

@@ -26,20 +26,14 @@ public class StringArgumentType {
                 }
                 if (c == '\\' && ++ctx.cursor < input.length()) {
                     c = input.charAt(ctx.cursor);
-                    if (c != '"' && c != '\\') {
-                        throw ctx.error("Invalid escape sequence in quoted string");
-                    }
+                    if (c != '"' && c != '\\') throw ctx.error("Invalid escape sequence");
                 }
                 text.append(c);
             }
             throw ctx.error("Unclosed quoted string");
         }
-        while (ctx.cursor < input.length() && String.valueOf(input.charAt(ctx.cursor)).matches("[0-9A-Za-z_.+-]")) {
-            ctx.cursor++;
-        }
-        if (ctx.cursor == start) {
-            throw ctx.error("Expected string");
-        }
+        while (ctx.cursor < input.length() && String.valueOf(input.charAt(ctx.cursor)).matches("[0-9A-Za-z_.+-]")) ctx.cursor++;
+        if (ctx.cursor == start) throw ctx.error("Expected string");
         return input.substring(start, ctx.cursor);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player, client and server player in one: position, level, chat and connection.
+// Stand-in for Minecraft's player, the client's and the server's in one: position, level, chat and connection.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class ServerPlayer {
     }
 
     public ChunkPos m_146902_() {
-        return new ChunkPos((int) Math.floor(x) >> 4, (int) Math.floor(z) >> 4);
+        return new ChunkPos(m_20183_().m_123341_() >> 4, m_20183_().m_123343_() >> 4);
     }
 
     public BlockPos m_20183_() {
@@ -47,7 +47,7 @@ public class ServerPlayer {
     }
 
     public class Connection {
-        // Runs the command as the server would, and shows a parse error in the player's chat.
+        // Runs the command as the server does, and shows a parse error in the player's chat.
         public void m_246623_(String command) {
             try {
                 Minecraft.m_91087_().commands.execute(command, new CommandSourceStack(ServerPlayer.this));

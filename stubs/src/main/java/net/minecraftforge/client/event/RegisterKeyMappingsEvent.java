@@ -5,13 +5,7 @@ import java.util.List;
 
 import net.minecraft.client.KeyMapping;
 
-public class RegisterKeyMappingsEvent {
-    private final List<KeyMapping> mappings;
-
-    public RegisterKeyMappingsEvent(List<KeyMapping> mappings) {
-        this.mappings = mappings;
-    }
-
+public record RegisterKeyMappingsEvent(List<KeyMapping> mappings) {
     public void register(KeyMapping mapping) {
         mappings.add(mapping);
     }

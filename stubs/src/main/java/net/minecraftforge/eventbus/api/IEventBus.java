@@ -16,7 +16,7 @@ public class IEventBus {
     public interface Listener<T> extends Consumer<T>, Serializable {
     }
 
-    // The event class is read from the method reference's own signature.
+    // The event class is read from the signature of the method reference.
     @SuppressWarnings("unchecked")
     public <T> void addListener(Listener<T> listener) {
         try {
@@ -37,15 +37,14 @@ public class IEventBus {
     // Adds each static @SubscribeEvent method of the class.
     public void register(Class<?> subscriber) {
         for (Method method : subscriber.getDeclaredMethods()) {
-            if (method.isAnnotationPresent(SubscribeEvent.class)) {
-                addListener(method.getParameterTypes()[0], event -> {
-                    try {
-                        method.invoke(null, event);
-                    } catch (ReflectiveOperationException e) {
-                        throw new IllegalStateException(e);
-                    }
-                });
-            }
+            if (!method.isAnnotationPresent(SubscribeEvent.class)) continue;
+            addListener(method.getParameterTypes()[0], event -> {
+                try {
+                    method.invoke(null, event);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
         }
     }
 

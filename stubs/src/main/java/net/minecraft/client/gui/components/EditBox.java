@@ -10,7 +10,7 @@ import net.minecraft.network.chat.Component;
 public class EditBox extends Screen.Widget {
     private String value = "";
     private Component hint;
-    private Consumer<String> responder;
+    private Consumer<String> responder = text -> {};
 
     public EditBox(Screen.Font font, int x, int y, int width, int height, Component label) {
         super(x, y, width, height);
@@ -30,9 +30,7 @@ public class EditBox extends Screen.Widget {
 
     public void setValue(String value) {
         this.value = value;
-        if (responder != null) {
-            responder.accept(value);
-        }
+        responder.accept(value);
     }
 
     @Override

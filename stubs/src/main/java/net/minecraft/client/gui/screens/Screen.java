@@ -42,9 +42,7 @@ public class Screen {
     }
 
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTicks) {
-        for (Widget widget : widgets) {
-            widget.render(graphics);
-        }
+        for (Widget widget : widgets) widget.render(graphics);
     }
 
     public void m_280273_(GuiGraphics graphics) {
