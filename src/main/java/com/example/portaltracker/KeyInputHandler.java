@@ -20,9 +20,13 @@ public class KeyInputHandler {
             "Portal Tracker"
     );
 
-    @SubscribeEvent
-    public static void onKeyRegister(RegisterKeyMappingsEvent event) {
-        event.register(OPEN_GUI_KEY);
+    // Forge posts RegisterKeyMappingsEvent on the mod bus, so this listener subscribes there.
+    @Mod.EventBusSubscriber(modid = PortalTracker.MODID, value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
+    public static class ModEvents {
+        @SubscribeEvent
+        public static void onKeyRegister(RegisterKeyMappingsEvent event) {
+            event.register(OPEN_GUI_KEY);
+        }
     }
 
     @SubscribeEvent

@@ -51,9 +51,8 @@ public class PortalDataManager {
             return;
         }
 
-        // Block coordinates are passed as-is, so the player lands on the block corner rather than
-        // the block centre.
-        player.m_6021_(portal.pos.m_123341_(), portal.pos.m_123342_(), portal.pos.m_123343_());
+        // The player lands on the centre of the saved block, not on its corner.
+        player.m_6021_(portal.pos.m_123341_() + 0.5, portal.pos.m_123342_(), portal.pos.m_123343_() + 0.5);
         player.m_213846_(Component.m_237113_("🌀 Teleported to '" + name + "'."));
     }
 

@@ -78,8 +78,8 @@ public class PortalListScreen extends Screen {
             portalEntries.add(new PortalEntry(name, dim));
         }
 
-        filteredEntries.addAll(portalEntries);
-        rebuildVisibleButtons();
+        // Re-applies the text still in the search box, which also resets the scroll.
+        onSearchChanged(searchBox.m_94155_());
     }
 
     private void rebuildVisibleButtons() {
@@ -165,9 +165,8 @@ public class PortalListScreen extends Screen {
             // The thumb's size is proportional to the visible fraction, with a minimum of 20px;
             // for example, 90 * 90 / 250 = 32.
             int barHeight = Math.max(20, (int)((this.f_96544_ - listBottomOffset - listTop) * ((float)(this.f_96544_ - listBottomOffset - listTop) / totalHeight)));
-            // Scales the offset by totalHeight, not maxScroll, so the thumb never quite reaches
-            // the bottom of the track.
-            int barY = (int)((float)scrollOffset / totalHeight * (this.f_96544_ - listBottomOffset - listTop - barHeight));
+            // Scales the offset by maxScroll, so the thumb reaches the bottom of the track at the end.
+            int barY = (int)((float)scrollOffset / (totalHeight - (this.f_96544_ - listBottomOffset - listTop)) * (this.f_96544_ - listBottomOffset - listTop - barHeight));
             graphics.m_280509_(this.f_96543_ - 15, listTop + barY, this.f_96543_ - 10, listTop + barY + barHeight, 0x80FFFFFF); // half-transparent white
         }
     }
