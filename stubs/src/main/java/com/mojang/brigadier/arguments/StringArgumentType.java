@@ -1,4 +1,4 @@
-// Stand-in for brigadier's StringArgumentType: one word, or a quoted string where a backslash escapes " or \.
+// Stand-in for brigadier's StringArgumentType: one word, or a quoted string where a backslash escapes the next character.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.CommandDispatcher.Context;
@@ -24,10 +24,7 @@ public class StringArgumentType {
                     ctx.cursor++;
                     return text.toString();
                 }
-                if (c == '\\' && ++ctx.cursor < input.length()) {
-                    c = input.charAt(ctx.cursor);
-                    if (c != '"' && c != '\\') throw ctx.error("Invalid escape sequence");
-                }
+                if (c == '\\' && ++ctx.cursor < input.length()) c = input.charAt(ctx.cursor);
                 text.append(c);
             }
             throw ctx.error("Unclosed quoted string");

@@ -14,6 +14,6 @@ public class GuiGraphics {
     }
 
     public void m_280509_(int x1, int y1, int x2, int y2, int colour) {
-        lines.add("rect " + x1 + ", " + y1 + " to " + x2 + ", " + y2 + " colour " + Integer.toHexString(colour));
+        lines.add("rect " + x1 + ", " + y1 + " to " + x2 + ", " + y2);
     }
 }

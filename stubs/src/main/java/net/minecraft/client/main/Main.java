@@ -97,7 +97,6 @@ public class Main {
         player.chat.clear();
         if (mc.screen != null) {
             GuiGraphics graphics = new GuiGraphics();
-            graphics.lines.add("screen '" + mc.screen.title + "'");
             mc.screen.m_88315_(graphics, 0, 0, 0);
             out.addAll(graphics.lines);
         }

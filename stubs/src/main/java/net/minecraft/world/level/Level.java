@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: a dimension and the chunks loaded in it.
+// Stand-in for Minecraft's Level: a dimension and the chunks loaded in it; it is its own chunk source.
 package net.minecraft.world.level;
 
 import java.util.HashMap;
@@ -9,7 +9,7 @@ import net.minecraft.world.level.chunk.LevelChunk;
 
 public class Level {
     private final Key key;
-    private final ChunkSource chunks = new ChunkSource();
+    private final Map<List<Integer>, LevelChunk> chunks = new HashMap<>();
 
     public Level(String dimension) {
         key = new Key(dimension);
@@ -19,19 +19,15 @@ public class Level {
         return key;
     }
 
-    public ChunkSource m_7726_() {
-        return chunks;
+    public Level m_7726_() {
+        return this;
+    }
+
+    // With load set, a chunk that is not loaded yet is loaded; without it, null is returned for one.
+    public LevelChunk m_62227_(int x, int z, boolean load) {
+        return load ? chunks.computeIfAbsent(List.of(x, z), pos -> new LevelChunk()) : chunks.get(List.of(x, z));
     }
 
     public record Key(String m_135782_) {
-    }
-
-    public static class ChunkSource {
-        private final Map<List<Integer>, LevelChunk> loaded = new HashMap<>();
-
-        // With load set, a chunk that is not loaded yet is loaded; without it, null is returned for one.
-        public LevelChunk m_62227_(int x, int z, boolean load) {
-            return load ? loaded.computeIfAbsent(List.of(x, z), pos -> new LevelChunk()) : loaded.get(List.of(x, z));
-        }
     }
 }

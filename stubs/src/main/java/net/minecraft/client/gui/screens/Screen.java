@@ -8,14 +8,12 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
 public class Screen {
-    public final Component title;
     public final List<Widget> widgets = new ArrayList<>();
     protected final Font f_96547_ = new Font();
     public int f_96543_;
     public int f_96544_;
 
     protected Screen(Component title) {
-        this.title = title;
     }
 
     public void init(int width, int height) {
@@ -46,7 +44,6 @@ public class Screen {
     }
 
     public void m_280273_(GuiGraphics graphics) {
-        graphics.m_280509_(0, 0, f_96543_, f_96544_, 0xC0101010);
     }
 
     public static class Font {
