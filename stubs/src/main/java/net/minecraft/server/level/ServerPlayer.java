@@ -25,7 +25,8 @@ public class ServerPlayer {
     }
 
     public ChunkPos m_146902_() {
-        return new ChunkPos(m_20183_().m_123341_() >> 4, m_20183_().m_123343_() >> 4);
+        BlockPos pos = m_20183_();
+        return new ChunkPos(pos.m_123341_() >> 4, pos.m_123343_() >> 4);
     }
 
     public BlockPos m_20183_() {

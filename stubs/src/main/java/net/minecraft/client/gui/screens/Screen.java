@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: a titled GUI screen holding widgets, sized when it opens.
+// Stand-in for Minecraft's Screen: a GUI screen holding widgets, sized when it opens.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
