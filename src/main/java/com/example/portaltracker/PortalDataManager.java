@@ -1,7 +1,7 @@
 package com.example.portaltracker;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
@@ -27,7 +27,7 @@ public class PortalDataManager {
      * Static and in memory only: shared by every player on this server, keyed by name, and lost
      * when the game exits.
      */
-    private static final Map<String, SavedPortal> portals = new HashMap<>();
+    private static final Map<String, SavedPortal> portals = new ConcurrentHashMap<>();
 
     public static void savePortal(String name, ServerPlayer player) {
         BlockPos pos = player.m_20183_();

@@ -112,9 +112,10 @@ public class PortalListScreen extends Screen {
                     // This message appears without waiting for the server, even when no such
                     // portal exists.
                     mc.f_91074_.m_213846_(Component.m_237113_("❌ Portal '" + name + "' removed."));
-                    // The refresh is deferred to the client thread queue rather than run inside
-                    // the button's own click handling.
-                    mc.execute(this::refreshList);
+                    // The server may not have run the command yet, so the entry leaves the list here;
+                    // the rebuild is deferred to the client thread queue, outside the click handling.
+                    portalEntries.removeIf(e -> e.name.equals(name));
+                    mc.execute(() -> onSearchChanged(searchBox.m_94155_()));
                 }).m_252987_(this.f_96543_ / 2 + 55, y, 60, 20).m_253136_();
                 this.m_142416_(removeBtn);
             }

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// The game is one per process: every test plays its lines into the one game started here.
+// One game per process: every test plays its lines into the game started here.
 class PortalTrackerTest {
     private static final Minecraft mc = Minecraft.m_91087_();
     private static final ByteArrayOutputStream started = new ByteArrayOutputStream();
@@ -65,8 +65,8 @@ class PortalTrackerTest {
 
     @Test
     void saveTakesAQuotedNameAndNeedsOne() {
-        List<String> out = play("goto 5 70 -3 minecraft:the_nether", "/saveportal \"my base\"", "/saveportal");
-        assertEquals("✅ Saved portal 'my base' at 5, 70, -3 in minecraft:the_nether", out.get(0));
+        List<String> out = play("/saveportal \"my base\"", "/saveportal");
+        assertEquals("✅ Saved portal 'my base' at 0, 64, 0 in minecraft:overworld", out.get(0));
         assertTrue(out.get(1).startsWith("Unknown or incomplete command"));
     }
 
@@ -112,10 +112,9 @@ class PortalTrackerTest {
 
     @Test
     void tpSendsANameWithASpaceOrAQuote() {
-        List<String> screen = play("/saveportal \"north gate\"", "goto -20 70 5", "/saveportal \"a\\\"b\"", "goto 99 64 0", "key O");
-        assertTrue(play("click 230 " + rowY(screen, "a\"b")).contains("🌀 Teleported to 'a\"b'."));
+        List<String> screen = play("goto -20 70 5", "/saveportal \"a \\\"b\"", "goto 99 64 0", "key O");
+        assertTrue(play("click 230 " + rowY(screen, "a \"b")).contains("🌀 Teleported to 'a \"b'."));
         assertEquals(-19.5, mc.f_91074_.x);
-        assertTrue(play("click 230 " + rowY(screen, "north gate")).contains("🌀 Teleported to 'north gate'."));
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: the one game instance with its world, player, options, screen and task queue.
+// Stand-in for Minecraft's client: the one game instance with its world, player, options, screen and task queues.
 package net.minecraft.client;
 
 import java.util.ArrayDeque;
@@ -19,6 +19,7 @@ public class Minecraft {
     public final Options f_91066_ = new Options();
     public final CommandDispatcher<CommandSourceStack> commands = new CommandDispatcher<>();
     public final Queue<Runnable> tasks = new ArrayDeque<>();
+    public final Queue<Runnable> server = new ArrayDeque<>();
     public Screen screen;
 
     public static Minecraft m_91087_() {

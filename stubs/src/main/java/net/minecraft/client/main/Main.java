@@ -104,7 +104,9 @@ public class Main {
     }
 
     private void tick() {
-        for (Runnable task; (task = mc.tasks.poll()) != null; ) task.run();
+        for (var queue : List.of(mc.tasks, mc.server)) {
+            for (Runnable task; (task = queue.poll()) != null; ) task.run();
+        }
         loadChunks();
         gameBus.post(new TickEvent.ClientTickEvent());
     }

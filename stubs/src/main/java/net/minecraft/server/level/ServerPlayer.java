@@ -48,13 +48,15 @@ public class ServerPlayer {
     }
 
     public class Connection {
-        // Runs the command as the server does, and shows a parse error in the player's chat.
+        // Queues the command for the server, which runs it after the client's tasks; parse errors go to chat.
         public void m_246623_(String command) {
-            try {
-                Minecraft.m_91087_().commands.execute(command, new CommandSourceStack(ServerPlayer.this));
-            } catch (CommandDispatcher.SyntaxException e) {
-                m_213846_(Component.m_237113_(e.getMessage()));
-            }
+            Minecraft.m_91087_().server.add(() -> {
+                try {
+                    Minecraft.m_91087_().commands.execute(command, new CommandSourceStack(ServerPlayer.this));
+                } catch (CommandDispatcher.SyntaxException e) {
+                    m_213846_(Component.m_237113_(e.getMessage()));
+                }
+            });
         }
     }
 

@@ -23,7 +23,7 @@ public class Level {
         return this;
     }
 
-    // With load set, a chunk that is not loaded yet is loaded; without it, null is returned for one.
+    // With load set, a chunk not loaded yet is loaded; without it, null is returned for one.
     public LevelChunk m_62227_(int x, int z, boolean load) {
         return load ? chunks.computeIfAbsent(List.of(x, z), pos -> new LevelChunk()) : chunks.get(List.of(x, z));
     }

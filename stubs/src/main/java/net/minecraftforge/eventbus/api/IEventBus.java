@@ -24,21 +24,17 @@ public class IEventBus {
             writeReplace.setAccessible(true);
             String type = ((SerializedLambda) writeReplace.invoke(listener)).getInstantiatedMethodType();
             String event = type.substring(2, type.indexOf(';')).replace('/', '.');
-            addListener(Class.forName(event, false, listener.getClass().getClassLoader()), (Consumer<Object>) listener);
+            listeners.computeIfAbsent(Class.forName(event, false, listener.getClass().getClassLoader()), k -> new ArrayList<>()).add((Consumer<Object>) listener);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    public void addListener(Class<?> event, Consumer<Object> listener) {
-        listeners.computeIfAbsent(event, k -> new ArrayList<>()).add(listener);
     }
 
     // Adds each static @SubscribeEvent method of the class.
     public void register(Class<?> subscriber) {
         for (Method method : subscriber.getDeclaredMethods()) {
             if (!method.isAnnotationPresent(SubscribeEvent.class)) continue;
-            addListener(method.getParameterTypes()[0], event -> {
+            listeners.computeIfAbsent(method.getParameterTypes()[0], k -> new ArrayList<>()).add(event -> {
                 try {
                     method.invoke(null, event);
                 } catch (ReflectiveOperationException e) {

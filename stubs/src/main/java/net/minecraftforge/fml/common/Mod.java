@@ -16,7 +16,7 @@ public @interface Mod {
     @Retention(RetentionPolicy.RUNTIME)
     @Target(ElementType.TYPE)
     @interface EventBusSubscriber {
-        String modid() default "";
+        String modid();
 
         Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
 
